@@ -114,8 +114,11 @@ public class UserAdapter implements IUserAdapter {
     	JSONObject data = new JSONObject();
 		try {
 			
-			// Requires a logged-in user, because userInfo is read without a null check. An empty
-			// username falls back to the UID.
+			// Nothing is reported without a logged-in user. An empty username falls back to the UID.
+			if(userInfo == null){
+				Log.e(tag, "setGameRoleInfo: no user logged in");
+				return;
+			}
 			String nick =  userInfo.getUserName();
 			if(TextUtils.isEmpty(nick)){
 				nick = userInfo.getUID();

@@ -160,6 +160,10 @@ public class AdapterTest {
 
 	@Test
 	public void roleReportSendsJson() throws Exception {
+		user.logout(activity);
+		BDGameSDK.userData = null;
+		user.setGameRoleInfo(activity, new GameRoleInfo(), true);
+		assertNull(BDGameSDK.userData);
 		answerLogin(0, "ok", "u1", "t1");
 		reportRole("hero", "12", "300", "s1");
 		assertEquals("{\"nick\":\"u1\",\"role\":\"hero\",\"region\":\"中国\",\"server\":\"s1\",\"level\":12,\"power\":300}",
