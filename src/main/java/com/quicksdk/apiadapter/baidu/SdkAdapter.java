@@ -80,11 +80,11 @@ public class SdkAdapter implements ISdkAdapter {
 			});
 			
 			Log.d(tag, "闪屏中初始化,此处仅回调接口");
-			// Success is reported right away, because this method only registers listeners. If
-			// queryGameUpdateInfo then throws, initFailed also runs.
-			initSuccessed();
-			       
+			// Success is reported once the listeners are registered and the update query has
+			// started. If queryGameUpdateInfo throws, only initFailed runs.
 			BDGameSDK.queryGameUpdateInfo(activity);
+			       
+			initSuccessed();
 		}catch(Exception e){
 			ExCollector.reportError(e, ExNode.INIT);
 			initFailed(e);
